@@ -1,5 +1,7 @@
 package app;
 
+import android.app.Application;
+
 import app.communication.RequestManager;
 import app.global.ReservationDataProvider;
 import app.global.TimeManager;
@@ -22,7 +24,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import javax.inject.Inject;
 
-@HiltAndroidApp
+@HiltAndroidApp(Application.class)
 public class CarSharingApplication extends Hilt_CarSharingApplication {
 
   /**

@@ -29,6 +29,8 @@ import butterknife.ButterKnife;
 
 import com.sysarel.customcomponents.button.FleetButton;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +40,7 @@ import javax.inject.Inject;
  * Shows the drawables introduction_1 to introduction_N in a pager, followed by one blank page.
  * Reaching the blank page closes the panels.
  */
+@AndroidEntryPoint(BasePanelFragment.class)
 public class IntroFragment extends Hilt_IntroFragment {
 
 

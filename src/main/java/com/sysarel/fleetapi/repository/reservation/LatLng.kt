@@ -1,0 +1,4 @@
+package com.sysarel.fleetapi.repository.reservation
+
+/** A position in degrees. */
+class LatLng(@JvmField val latitude: Double, @JvmField val longitude: Double)
