@@ -53,7 +53,7 @@ public class TopBarView extends LinearLayout {
 
   private void setButton(TextView button, ButtonType type) {
     button.setVisibility(type == ButtonType.NONE ? GONE : VISIBLE);
-    button.setText(type == ButtonType.BACK ? R.string.topbar_back : 0);
+    button.setText(type == ButtonType.BACK ? getContext().getString(R.string.topbar_back) : "");
     button.setOnClickListener(type == ButtonType.BACK ? v -> {
       Activity activity = (Activity) getContext();
       ((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
