@@ -69,6 +69,10 @@ public abstract class AppTestBase {
     }
   }
 
+  protected static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
   protected static void advance(Duration duration) {
     shadowOf(Looper.getMainLooper()).idleFor(duration);
   }
