@@ -62,6 +62,7 @@ public class AppStartTest extends AppTestBase {
     assertEquals("v1-token", ApiConfiguration.INSTANCE
         .getAuthentication(ApiConfiguration.ApiVersion.VERSION_3).getToken());
     // the remote config came from the stand-in server, which serves shortRegistration = true
+    waitFor(() -> backend.requests.contains("GET /api/v3/configuration"));
     waitFor(() -> CustomerConfiguration.INSTANCE.getRemoteConfig().getApp().getShortRegistration());
     assertEquals(Color.parseColor("#1B1B1F"), UiKit.INSTANCE.getColorProvider().getTextPrimary());
     assertEquals(20, UiKit.INSTANCE.getTypographyProvider().getHeadingSectionRegular().getSize());

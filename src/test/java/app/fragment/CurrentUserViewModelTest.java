@@ -11,8 +11,10 @@ import androidx.navigation.Navigation;
 import app.AppStartTest;
 import app.AppTestBase;
 import app.AppTestRunner;
+import app.CarSharingApplication;
 import app.MainActivity;
 import app.R;
+import app.communication.requests.CarReservationHandlingRequest;
 import app.global.CurrentUserViewModel;
 import app.global.ReservationDataProvider;
 import app.global.UserDataProvider;
@@ -89,9 +91,19 @@ public class CurrentUserViewModelTest extends AppTestBase {
     EventBus.getDefault().post(new UserDataProvider.UserLogInEvent(model.getCurrentUser()));
     assertTrue(userChanges.isEmpty());
 
+    // another account with a V4 token sets that credential too
+    persistAccount("{\"userId\":8,\"accessTokenV1\":\"v1-8\",\"accessTokenV4\":\"v4-8\"}");
+    EventBus.getDefault().post(new UserDataProvider.UserLogInEvent(UserAccount.get(context())));
+    assertEquals("v4-8", ApiConfiguration.INSTANCE
+        .getAuthentication(ApiConfiguration.ApiVersion.VERSION_4).getToken());
+
+    new CarReservationHandlingRequest().updateReservation(1);
+    ReservationDataProvider reservations = new CarSharingApplication.AppProvider().reservationDataProvider;
+    waitFor(() -> reservations.getReservation(1) != null);
     EventBus.getDefault().post(new UserDataProvider.UserLogOutEvent());
-    assertEquals(1, userChanges.size());
+    assertEquals(2, userChanges.size());
     assertNull(ApiConfiguration.INSTANCE.getAuthentication(ApiConfiguration.ApiVersion.VERSION_3));
+    assertNull(reservations.getReservation(1));
   }
 
   @Test

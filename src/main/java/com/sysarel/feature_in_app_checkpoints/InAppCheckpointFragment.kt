@@ -17,6 +17,8 @@ class InAppCheckpointFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val survey = requireArguments().getSerializable("survey") as CheckpointSurvey
         return ComposeView(requireContext()).apply {
+            // the app's top bar is drawn over the panels: the survey starts below it
+            requireActivity().findViewById<View>(R.id.topbar)?.let { setPadding(0, it.layoutParams.height, 0, 0) }
             setContent { InAppSurveyView(model = survey, onClose = ::backToBasePanel, onSuccess = ::backToBasePanel) }
         }
     }
