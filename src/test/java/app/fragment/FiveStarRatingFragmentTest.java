@@ -69,6 +69,7 @@ public class FiveStarRatingFragmentTest extends AppTestBase {
 
   @Test
   public void tappedStarsAreSentOnceThenThePromptLeadsToTheConclusion() {
+    backend.ratings.clear();
     activity.findViewById(R.id.five_star_rating_button_rating_4).performClick();
     activity.findViewById(R.id.five_star_rating_button_rating_2).performClick();
     activity.findViewById(R.id.five_star_rating_button_skip).performClick();
