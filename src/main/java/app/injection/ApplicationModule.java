@@ -1,5 +1,6 @@
 package app.injection;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
@@ -56,9 +57,12 @@ public class ApplicationModule {
   /** The top bars belong to the activity in front, which is the accessor when it is one. */
   @Provides
   static TopBarView.TopbarAccessor provideTopbarAccessor(ActivityAccessor activityAccessor) {
-    return place -> activityAccessor.getCurrentActivity() instanceof TopBarView.TopbarAccessor
-        ? ((TopBarView.TopbarAccessor) activityAccessor.getCurrentActivity()).getTopbar(place)
-        : null;
+    return place -> {
+      Activity activity = activityAccessor.getCurrentActivity();
+      return activity instanceof TopBarView.TopbarAccessor
+          ? ((TopBarView.TopbarAccessor) activity).getTopbar(place)
+          : null;
+    };
   }
 
   @Provides

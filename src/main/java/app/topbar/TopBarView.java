@@ -1,6 +1,5 @@
 package app.topbar;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -54,10 +53,9 @@ public class TopBarView extends LinearLayout {
   private void setButton(TextView button, ButtonType type) {
     button.setVisibility(type == ButtonType.NONE ? GONE : VISIBLE);
     button.setText(type == ButtonType.BACK ? getContext().getString(R.string.topbar_back) : "");
-    button.setOnClickListener(type == ButtonType.BACK ? v -> {
-      Activity activity = (Activity) getContext();
-      ((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
-    } : null);
+    button.setOnClickListener(type == ButtonType.BACK
+        ? v -> ((ComponentActivity) getContext()).getOnBackPressedDispatcher().onBackPressed()
+        : null);
   }
 
   public void setLogoEnabled(boolean enabled) {

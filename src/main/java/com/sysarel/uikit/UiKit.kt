@@ -12,7 +12,7 @@ object UiKit {
     lateinit var typographyProvider: TypographyProvider
         private set
 
-    /** fonts: custom font families by name; null keeps the system font. */
+    /** fonts: custom font families by name; none are shipped, so the system font serves. */
     fun init(dynamicColors: String, staticColors: String, uiConfig: String, fonts: Map<String, Any>?) {
         colorProvider = ColorProvider(JSONObject(dynamicColors), JSONObject(staticColors))
         typographyProvider = TypographyProvider(JSONObject(uiConfig).getJSONObject("typography"))
