@@ -55,6 +55,7 @@ public class FiveStarRatingFragment extends BasePanelFragment {
     private boolean reservationRated;
     private boolean appRated = false;
     private List<ImageView> ratingStars;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public FiveStarRatingFragment() {
         super(R.layout.fragment_five_star_rating);
@@ -90,13 +91,22 @@ public class FiveStarRatingFragment extends BasePanelFragment {
         final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                navigateNext();
+                if (!reservationRated) {
+                    navigateNext();
+                }
             }
         };
 
         // The callback is tied to the view lifecycle, so it is removed with the view. Back moves
-        // forward to the conclusion screen instead of popping.
+        // forward to the conclusion screen instead of popping; like skip, it waits once rated.
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backCallback);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // a rating still waiting to move on must not run on a screen that has gone
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     private void setupView(@NonNull View view) {
@@ -148,7 +158,6 @@ public class FiveStarRatingFragment extends BasePanelFragment {
             new CarReservationHandlingRequest().rateReservation(getReservationId(), rating);
 
             // calls 'afterRideRating' after a delay, so that the user can see the selected rating
-            final Handler handler = new Handler(Looper.getMainLooper());
             // The delay lets the user see the highlighted stars for one second before the prompt
             // or navigation.
             handler.postDelayed(() -> this.afterRideRating(rating), AFTER_RATING_DELAY_MS);

@@ -218,6 +218,11 @@ public class CurrentUserViewModel {
 			return;
 		}
 		else if (newVehicleId == NO_VEHICLE) {
+			// A fetch still running for the previous vehicle must not refill the cleared cache.
+			if (this.vehicleObserver != null) {
+				this.vehicleObserver.dispose();
+				this.vehicleObserver = null;
+			}
 			cachedCurrentVehicleBase = null;
 			postDataUpdate();
 			return;
@@ -300,6 +305,10 @@ public class CurrentUserViewModel {
 			// both other outcomes go to continueFlow.
 			if (reservationDataProvider.getActiveReservation() == null) {
 				CheckpointHandler.INSTANCE.getCheckpoint(CheckpointTrigger.RIDE_ENDED, (checkpointSurvey) -> {
+					// The answer may arrive while no activity is showing; then there is nothing to navigate.
+					if (activityAccessor.getCurrentActivity() == null) {
+						return Unit.INSTANCE;
+					}
 					Navigation.findNavController(activityAccessor.getCurrentActivity(), R.id.nav_host_fragment_panel)
 							.navigate(BasePanelFragmentDirections.Companion.actionBasePanelFragmentToInAppCheckpointFragment(checkpointSurvey));
 					return Unit.INSTANCE;

@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The session model, reached as the intro screen injects it, in an app started logged in. */
@@ -42,6 +43,7 @@ import org.robolectric.annotation.Config;
 public class CurrentUserViewModelTest extends AppTestBase {
 
   private final List<CurrentUserViewModel.EventActiveUserChanged> userChanges = new ArrayList<>();
+  private ActivityController<MainActivity> controller;
   private MainActivity activity;
   private NavController navController;
   private CurrentUserViewModel model;
@@ -53,7 +55,8 @@ public class CurrentUserViewModelTest extends AppTestBase {
 
   @Before
   public void startApp() {
-    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    controller = Robolectric.buildActivity(MainActivity.class).setup();
+    activity = controller.get();
     navController = Navigation.findNavController(activity, R.id.nav_host_fragment_panel);
     IntroFragment intro = (IntroFragment) activity.getSupportFragmentManager()
         .findFragmentById(R.id.nav_host_fragment_panel).getChildFragmentManager()
@@ -111,6 +114,15 @@ public class CurrentUserViewModelTest extends AppTestBase {
     waitFor(() -> context().getSharedPreferences("com.humanforest.app", 0)
         .getLong("car.reservation.current.id", 0) == 1);
     backend.reservations.get(1L).put("ended", true);
+    // a survey found while no activity shows opens nothing
+    backend.requests.clear();
+    controller.pause();
+    EventBus.getDefault().post(new ReservationDataProvider.ReservationActiveUpdateEvent(null));
+    waitFor(() -> backend.requests.contains("GET /api/v3/checkpoints?trigger=RIDE_ENDED"));
+    long settled = System.currentTimeMillis() + 300;
+    waitFor(() -> System.currentTimeMillis() > settled);
+    controller.resume();
+    assertEquals(R.id.basePanelFragment, navController.getCurrentDestination().getId());
     EventBus.getDefault().post(new ReservationDataProvider.ReservationActiveUpdateEvent(null));
     waitFor(() -> navController.getCurrentDestination().getId() == R.id.inAppCheckpointFragment);
     CheckpointSurvey survey = (CheckpointSurvey) navController.getCurrentBackStackEntry()

@@ -28,11 +28,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(AppTestRunner.class)
 public class FiveStarRatingFragmentTest extends AppTestBase {
 
+  private ActivityController<MainActivity> controller;
   private MainActivity activity;
   private NavController navController;
   private SharedPreferences prefs;
@@ -41,7 +43,8 @@ public class FiveStarRatingFragmentTest extends AppTestBase {
   public void openRating() {
     prefs = context().getSharedPreferences("com.humanforest.app", Context.MODE_PRIVATE);
     prefs.edit().putBoolean("tutorial.auto.triggered", true).commit();
-    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    controller = Robolectric.buildActivity(MainActivity.class).setup();
+    activity = controller.get();
     navController = Navigation.findNavController(activity, R.id.nav_host_fragment_panel);
     Bundle arguments = new Bundle();
     arguments.putLong("reservationId", 1);
@@ -130,5 +133,19 @@ public class FiveStarRatingFragmentTest extends AppTestBase {
     reopen();
     activity.getOnBackPressedDispatcher().onBackPressed();
     assertEquals(R.id.reservationConclusionFragment, destination());
+  }
+
+  @Test
+  public void backOrRotationWithinTheDelayLeavesNoCrashingTask() {
+    activity.findViewById(R.id.five_star_rating_button_rating_2).performClick();
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    assertEquals("back waits while the stars show", R.id.ratingFragment, destination());
+    advance(Duration.ofMillis(1000));
+    assertEquals(R.id.reservationConclusionFragment, destination());
+
+    reopen();
+    activity.findViewById(R.id.five_star_rating_button_rating_2).performClick();
+    controller.recreate();
+    advance(Duration.ofMillis(1000));
   }
 }

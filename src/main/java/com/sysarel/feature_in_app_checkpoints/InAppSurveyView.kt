@@ -58,9 +58,8 @@ fun InAppSurveyView(
             .fillMaxSize()
             .wrapContentHeight()
     ) {
-        // This is not wrapped in remember, so every recomposition of this Box creates a new banner
-        // state. The one passed to WunderBanner is the one that show() acts on.
-        val bannerState = WunderBannerState()
+        // Remembered, so the state that show() acts on is the one passed to WunderBanner.
+        val bannerState = remember { WunderBannerState() }
         val bannerTitle = remember { mutableStateOf(context.getString(R.string.alert_error_title)) }
         val bannerMessage = remember { mutableStateOf("") }
         val bannerType = remember {

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.res.Configuration;
 
 import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.SemanticsNodeInteraction;
@@ -41,11 +42,12 @@ public class InAppSurveyViewTest extends AppTestBase {
       kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
 
   private NavController navController;
+  private MainActivity activity;
 
   private void open(CheckpointSurvey survey) {
     context().getSharedPreferences("com.humanforest.app", Context.MODE_PRIVATE)
         .edit().putBoolean("tutorial.auto.triggered", true).commit();
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     navController = Navigation.findNavController(activity, app.R.id.nav_host_fragment_panel);
     navController.navigate(
         BasePanelFragmentDirections.Companion.actionBasePanelFragmentToInAppCheckpointFragment(survey));
@@ -108,6 +110,11 @@ public class InAppSurveyViewTest extends AppTestBase {
     performClick(node("Submit"));
     waitFor(() -> shown("Unknown survey 999"));
     assertIsDisplayed(node("Error"));
+    // a configuration change that the activity takes in place keeps the banner
+    Configuration larger = new Configuration(activity.getResources().getConfiguration());
+    larger.fontScale = 1.5f;
+    activity.getWindow().getDecorView().dispatchConfigurationChanged(larger);
+    assertIsDisplayed(node("Unknown survey 999"));
 
     System.setProperty(UrlChangeHandler.BASE_URL_PROPERTY, "http://127.0.0.1:9/");
     try {
