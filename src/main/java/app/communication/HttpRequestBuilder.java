@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
+import app.BuildConfig;
 import app.CarSharingApplication;
 import app.R;
 import app.global.LocationDataProvider;
@@ -185,7 +186,7 @@ public class HttpRequestBuilder {
         request.addHeader("Accept","application/json");
         request.addHeader(DEVICE_MODEL, Build.MANUFACTURER + " " + Build.MODEL);
         request.addHeader(DEVICE_OS, String.valueOf(Build.VERSION.SDK_INT));
-        request.addHeader(VERSION_NAME, "2.3.83-849");
+        request.addHeader(VERSION_NAME, BuildConfig.VERSION_NAME);
         request.addHeader("http.useragent", System.getProperty("http.agent"));
 
         // Locale Header params

@@ -21,6 +21,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.BuildConfig;
 import app.R;
 import app.communication.requests.CarReservationHandlingRequest;
 import app.topbar.TopBarView;
@@ -123,7 +124,7 @@ public class FiveStarRatingFragment extends BasePanelFragment {
                 // Star ids are looked up by name, suffix 1 to 5, so ratingStars.get(i) is star
                 // i+1. If an id is not found, findViewById returns null and setOnClickListener
                 // throws. The catch then logs it, and the remaining stars stay unwired.
-                final int buttonId = getResources().getIdentifier(RATING_STAR_PREFIX + (i + 1), "id", "com.humanforest.app");
+                final int buttonId = getResources().getIdentifier(RATING_STAR_PREFIX + (i + 1), "id", BuildConfig.APPLICATION_ID);
                 ImageView ratingStar = view.findViewById(buttonId);
                 ratingStars.add(ratingStar);
                 ratingStar.setOnClickListener(this::onRideRating);
@@ -196,7 +197,7 @@ public class FiveStarRatingFragment extends BasePanelFragment {
     }
 
     private void redirectToPlayStore() {
-        final String appPackageName = "com.humanforest.app";
+        final String appPackageName = BuildConfig.APPLICATION_ID;
         final Uri appPlayStoreUrl = Uri.parse("market://details?id=" + appPackageName);
         final Intent goToMarketIntent = new Intent(Intent.ACTION_VIEW, appPlayStoreUrl);
         goToMarketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -216,7 +217,7 @@ public class FiveStarRatingFragment extends BasePanelFragment {
      * @return true if the playstore rating dialog should be shown
      */
     private boolean shouldAskForPlayStoreRating(final int rating) {
-        final SharedPreferences sharedPreferences = requireContext().getSharedPreferences("com.humanforest.app", Context.MODE_PRIVATE);
+        final SharedPreferences sharedPreferences = requireContext().getSharedPreferences(BuildConfig.APPLICATION_ID, Context.MODE_PRIVATE);
         boolean shouldTrigger = false;
 
         final boolean appRated = sharedPreferences.getBoolean(SHARED_PREFS_APP_RATED, false);
@@ -249,7 +250,7 @@ public class FiveStarRatingFragment extends BasePanelFragment {
     private void savePlayStoreRatingDialogAnswer(final boolean appRated) {
         final Context context = requireContext();
         final SharedPreferences sharedPreferences =
-                context.getSharedPreferences("com.humanforest.app", Context.MODE_PRIVATE);
+                context.getSharedPreferences(BuildConfig.APPLICATION_ID, Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // A positive answer resets the counter and starts the 90-day wait before the next prompt.

@@ -16,6 +16,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import app.BuildConfig;
 import app.R;
 import app.global.CurrentUserViewModel;
 import app.global.TextProvider;
@@ -87,7 +88,7 @@ public class IntroFragment extends Hilt_IntroFragment {
      */
     public static void triggerAutoTutorial(Activity activity, boolean introEnabled) {
         if (isTutorialAvailable(activity) && introEnabled) {
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("com.humanforest.app", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences(BuildConfig.APPLICATION_ID, Context.MODE_PRIVATE);
             if (!sharedPreferences.getBoolean("tutorial.auto.triggered", false)) {
                 sharedPreferences.edit().putBoolean("tutorial.auto.triggered", true).apply();
 

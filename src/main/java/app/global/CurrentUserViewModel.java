@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import androidx.navigation.Navigation;
 
 import app.ActivityAccessor;
+import app.BuildConfig;
 import app.R;
 import app.api.ApiAdapter;
 import app.cardview.CardFragment;
@@ -140,7 +141,7 @@ public class CurrentUserViewModel {
 
 	private void setCurrentReservation(long newReservationId) {
 
-		SharedPreferences prefs = context.getSharedPreferences("com.humanforest.app", Context.MODE_PRIVATE);
+		SharedPreferences prefs = context.getSharedPreferences(BuildConfig.APPLICATION_ID, Context.MODE_PRIVATE);
 
 		long oldReservationId = prefs.getLong("car.reservation.current.id", NO_RESERVATION);
 		Reservation oldReservation = oldReservationId != NO_RESERVATION
@@ -325,7 +326,7 @@ public class CurrentUserViewModel {
 	}
 
 	private void continueFlow() {
-		SharedPreferences prefs = context.getSharedPreferences("com.humanforest.app", Context.MODE_PRIVATE);
+		SharedPreferences prefs = context.getSharedPreferences(BuildConfig.APPLICATION_ID, Context.MODE_PRIVATE);
 		long reservationId = prefs.getLong("car.reservation.current.id", NO_RESERVATION);
 		Reservation reservation = reservationId != NO_RESERVATION ?
 				reservationDataProvider.getReservation((int) reservationId)

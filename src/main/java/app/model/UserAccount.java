@@ -2,6 +2,8 @@ package app.model;
 
 import android.content.Context;
 
+import app.BuildConfig;
+
 import java.util.Objects;
 
 import org.json.JSONException;
@@ -28,7 +30,7 @@ public class UserAccount {
 
   /** The persisted account, or null when nobody is logged in. */
   public static UserAccount get(Context context) {
-    String json = context.getSharedPreferences("com.humanforest.app", Context.MODE_PRIVATE)
+    String json = context.getSharedPreferences(BuildConfig.APPLICATION_ID, Context.MODE_PRIVATE)
         .getString(KEY_ACCOUNT, null);
     try {
       return json == null ? null : new UserAccount(new JSONObject(json));
