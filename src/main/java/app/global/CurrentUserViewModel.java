@@ -212,9 +212,9 @@ public class CurrentUserViewModel {
 
 	private void setCurrentVehicle(long newVehicleId) {
 
-		// With nothing cached this is 0, so a NO_VEHICLE request returns without posting an
+		// With nothing cached this is NO_VEHICLE, so a NO_VEHICLE request returns without posting an
 		// update.
-		long oldCarId = cachedCurrentVehicleBase != null ? cachedCurrentVehicleBase.getVehicleId() : 0;
+		long oldCarId = cachedCurrentVehicleBase != null ? cachedCurrentVehicleBase.getVehicleId() : NO_VEHICLE;
 		if (newVehicleId == oldCarId) {
 			return;
 		}
@@ -293,7 +293,7 @@ public class CurrentUserViewModel {
 	@Subscribe
 	public void onActiveReservation(ReservationDataProvider.ReservationActiveUpdateEvent e) {
 		Reservation reservation = e.activeReservation();
-		setCurrentReservation(reservation != null ? reservation.getId() : 0);
+		setCurrentReservation(reservation != null ? reservation.getId() : NO_RESERVATION);
 	}
 
 	/**
@@ -359,7 +359,7 @@ public class CurrentUserViewModel {
 			}
 			// Cleared in every case, so the flow runs at most once per stored id.
 			cachedCurrentReservation = null;
-			prefs.edit().putLong("car.reservation.current.id", 0).apply();
+			prefs.edit().putLong("car.reservation.current.id", NO_RESERVATION).apply();
 		}
 	}
 
