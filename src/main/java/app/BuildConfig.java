@@ -13,15 +13,15 @@ public final class BuildConfig {
 
   public static final String VERSION_NAME = "2.3.83-849";
 
-  public static final String TEST_EMAIL = (String) "null";
+  public static final String TEST_EMAIL = "null";
 
-  public static final String TEST_PASSWORD = (String) "null";
+  public static final String TEST_PASSWORD = "null";
 
-  public static final String FLAVOR_INSTANCE=(String) "instance.frontend.carsharing.example";
+  public static final String FLAVOR_INSTANCE = "instance.frontend.carsharing.example";
 
   public static final boolean RUNNING_UI_TEST = Boolean.parseBoolean("false");
 
-  public static final String TEST_TAGS = (String) "";
+  public static final String TEST_TAGS = "";
 
-  public static final String TEST_SCENARIO = (String) "";
+  public static final String TEST_SCENARIO = "";
 }

@@ -59,7 +59,7 @@ public class HttpRequestBuilder {
      */
     public HttpRequestBuilder injectIdAsUrlSegment(CharSequence idKeyPlaceholder, Integer id){
 
-        String idString = java.lang.Integer.toString(id);
+        String idString = Integer.toString(id);
         String replacedEndPoint = this._urlSegmentEndPoint.replace(idKeyPlaceholder, idString);
 
         if(!TextUtils.equals(this._urlSegmentEndPoint, replacedEndPoint)) {

@@ -174,14 +174,13 @@ public class FiveStarRatingFragment extends BasePanelFragment {
     }
 
     private void showPlayStoreRatingDialog() {
-        InfoPrompt
-                .Builder infoPrompt = new InfoPrompt.Builder(requireActivity(),
+        InfoPrompt.Builder infoPrompt = new InfoPrompt.Builder(requireActivity(),
                 R.string.app_rating_alert_title, R.string.app_rating_alert_info);
 
         // appRated is set before dismiss so that the dismiss listener saves a positive answer.
-        infoPrompt.setPrimaryAction(R.string.app_rating_alert_button_confirm, infoPromptP -> {
+        infoPrompt.setPrimaryAction(R.string.app_rating_alert_button_confirm, prompt -> {
             appRated = true;
-            infoPromptP.dismiss();
+            prompt.dismiss();
             redirectToPlayStore();
         });
         infoPrompt.setSecondaryAction(R.string.app_rating_alert_button_cancel, Dialog::dismiss);
@@ -240,7 +239,7 @@ public class FiveStarRatingFragment extends BasePanelFragment {
                 // The conversion truncates. For example, 89 days and 23 hours gives 89, which is
                 // below 90, so there is no prompt.
                 final long daysBetweenRatings = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
-                shouldTrigger = daysBetweenRatings >= FiveStarRatingFragment.DIALOG_DAYS_BETWEEN_RATING_DIFF;
+                shouldTrigger = daysBetweenRatings >= DIALOG_DAYS_BETWEEN_RATING_DIFF;
             }
         }
 
